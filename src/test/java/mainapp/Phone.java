@@ -1,0 +1,64 @@
+package mainapp;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Runs DuddleMidlet in MicroEmulator, headless and in the test's JVM, as the phone would. */
+public class Phone {
+
+    private static DisplayAccess display;
+
+    /** Launches the MIDlet from Duddle.jad, each "Name: value" of changes replacing that property. */
+    public static void start(String... changes) throws Exception {
+        String jad = Files.readString(Path.of("Duddle.jad"));
+        for (String change : changes) {
+            jad = jad.replaceAll("(?m)^" + change.substring(0, change.indexOf(':') + 1) + ".*$", change);
+        }
+        File file = File.createTempFile("duddle", ".jad");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), jad);
+        Headless.main(new String[] {"--appclassloader", "system", "mainapp.DuddleMidlet", "--propertiesjad", file.getPath()});
+        display = MIDletBridge.getMIDletAccess(DuddleMidlet.midlet).getDisplayAccess();
+    }
+
+    public static void key(int keyCode) {
+        display.keyPressed(keyCode);
+    }
+
+    /** Waits until the display shows a screen of the given type, and returns it. */
+    public static <T extends Displayable> T shows(Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100 && !type.isInstance(display.getCurrent()); i++) {
+            Thread.sleep(50);
+        }
+        return type.cast(display.getCurrent());
+    }
+
+    /** A graphics context of the screen's size, to call a canvas's paint with. */
+    public static Graphics screen() {
+        return Image.createImage(176, 220).getGraphics();
+    }
+
+    public static Object get(Object target, String name) throws Exception {
+        return field(target, name).get(target);
+    }
+
+    public static void set(Object target, String name, Object value) throws Exception {
+        field(target, name).set(target, value);
+    }
+
+    private static Field field(Object target, String name) throws NoSuchFieldException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
