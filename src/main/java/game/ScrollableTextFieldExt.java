@@ -169,7 +169,7 @@ public class ScrollableTextFieldExt
 
 				if (temp.equalsIgnoreCase(ispaceChar))// / ---- new line
 														// indicator
-					currentRowText.append(currentToken);
+					currentRowText.append(currentRowText.length() > 0 ? SPACE_CHAR + currentToken : currentToken);
 				// For a "!" break, the token was already added above, so the next row starts
 				// empty.
 				rowsVector.addElement(currentRowText.toString());

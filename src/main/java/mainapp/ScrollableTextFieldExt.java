@@ -181,7 +181,7 @@ public class ScrollableTextFieldExt {
 				// On a "!" break the token ends the current row, and the "!" is skipped when the
 				// next token starts.
 				if (temp.equalsIgnoreCase(ispaceChar)) {
-					currentRowText.append(currentToken);
+					currentRowText.append(currentRowText.length() > 0 ? SPACE_CHAR + currentToken : currentToken);
 				}
 				rowsVector.addElement(currentRowText.toString());
 				currentRowText.setLength(0);
