@@ -2,17 +2,22 @@ package mainapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class StartTest {
 
-    /** Nothing listens at WWWD: the request fails, the loading screen leads to the menu, no flag is stored. */
+    /**
+     * Nothing listens at WWWD: the request fails, the loading screen leads to the menu, no flag is
+     * stored, and Exit ends the MIDlet at once.
+     */
     @Test
-    public void loadingScreenThenAnyKeyOpensTheMenu() throws Exception {
+    public void loadingScreenThenAnyKeyOpensTheMenuAndExitEnds() throws Exception {
         int port;
         try (ServerSocket closed = new ServerSocket(0)) {
             port = closed.getLocalPort();
@@ -24,7 +29,13 @@ public class StartTest {
             loading.paint(Phone.screen());
         }
         Phone.key(Constants.ONE_KEY);
-        assertNotNull(Phone.shows(MainCanvas.class));
+        MainCanvas menu = Phone.shows(MainCanvas.class);
+        assertNotNull(menu);
         assertEquals("", Configuration.Get("CheckADD"));
+        for (int i = 0; i < 4; i++) {
+            menu.keyPressed(Constants.DOWN_KEY);
+        }
+        menu.keyPressed(Constants.OK_KEY);
+        assertNotSame(DuddleMidlet.midlet, MIDletBridge.getCurrentMIDlet());
     }
 }
