@@ -2,20 +2,12 @@ package mainapp;
 
 import static org.junit.Assert.assertEquals;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.Test;
 
 public class ConfigurationTest {
 
     private static String[] records() throws Exception {
-        RecordStore store = RecordStore.openRecordStore("loveSMS_11", true);
-        String[] records = new String[store.getNumRecords()];
-        for (int i = 0; i < records.length; i++) {
-            records[i] = new String(store.getRecord(i + 1));
-        }
-        store.closeRecordStore();
-        return records;
+        return Phone.records("loveSMS_11");
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -46,6 +47,17 @@ public class Phone {
     /** A graphics context of the screen's size, to call a canvas's paint with. */
     public static Graphics screen() {
         return Image.createImage(176, 220).getGraphics();
+    }
+
+    /** The records of a record store, in record id order. */
+    public static String[] records(String storeName) throws Exception {
+        RecordStore store = RecordStore.openRecordStore(storeName, true);
+        String[] records = new String[store.getNumRecords()];
+        for (int i = 0; i < records.length; i++) {
+            records[i] = new String(store.getRecord(i + 1));
+        }
+        store.closeRecordStore();
+        return records;
     }
 
     public static Object get(Object target, String name) throws Exception {
