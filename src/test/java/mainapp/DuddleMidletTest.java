@@ -1,9 +1,7 @@
 package mainapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -15,14 +13,7 @@ public class DuddleMidletTest {
     public void iofNoStoresTheFlagAndTheEndAdEndsTheMidlet() throws Exception {
         Phone.start("IOF: No");
         assertEquals("Yes", Configuration.Get("CheckADD"));
-        LoadingCanvas loading = Phone.shows(LoadingCanvas.class);
-        assertTrue(loading.flag);
-        for (int i = 0; i < 6; i++) {
-            loading.paint(Phone.screen());
-        }
-        Phone.key(Constants.OK_KEY);
-        MainCanvas menu = Phone.shows(MainCanvas.class);
-        assertNotNull(menu);
+        MainCanvas menu = Phone.pastLoadingScreen();
         for (int i = 0; i < 4; i++) {
             menu.keyPressed(Constants.DOWN_KEY);
         }

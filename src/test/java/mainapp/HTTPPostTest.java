@@ -1,9 +1,7 @@
 package mainapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -46,13 +44,7 @@ public class HTTPPostTest {
     public void yesIsStoredAndTheNextLaunchAsksNoMore() throws Exception {
         assertEquals("POST zid=1&appid=duddle", requests.get(0));
         assertEquals("Yes", Configuration.Get("CheckADD"));
-        LoadingCanvas loading = Phone.shows(LoadingCanvas.class);
-        assertTrue(loading.flag);
-        for (int i = 0; i < 6; i++) {
-            loading.paint(Phone.screen());
-        }
-        Phone.key(Constants.OK_KEY);
-        assertNotNull(Phone.shows(MainCanvas.class));
+        Phone.pastLoadingScreen();
 
         int asked = requests.size();
         new DuddleMidlet();

@@ -1,5 +1,8 @@
 package mainapp;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -42,6 +45,19 @@ public class Phone {
             Thread.sleep(50);
         }
         return type.cast(display.getCurrent());
+    }
+
+    /** Waits for the loading screen, lets its prompt show, presses a key there and returns the menu. */
+    public static MainCanvas pastLoadingScreen() throws Exception {
+        LoadingCanvas loading = shows(LoadingCanvas.class);
+        assertTrue(loading.flag);
+        for (int i = 0; i < 6; i++) {
+            loading.paint(screen());
+        }
+        key(Constants.OK_KEY);
+        MainCanvas menu = shows(MainCanvas.class);
+        assertNotNull(menu);
+        return menu;
     }
 
     /** A graphics context of the screen's size, to call a canvas's paint with. */

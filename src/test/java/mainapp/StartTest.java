@@ -1,9 +1,7 @@
 package mainapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 
@@ -23,14 +21,7 @@ public class StartTest {
             port = closed.getLocalPort();
         }
         Phone.start("WWWD: http://localhost:" + port + "/");
-        LoadingCanvas loading = Phone.shows(LoadingCanvas.class);
-        assertTrue(loading.flag);
-        for (int i = 0; i < 6; i++) {
-            loading.paint(Phone.screen());
-        }
-        Phone.key(Constants.ONE_KEY);
-        MainCanvas menu = Phone.shows(MainCanvas.class);
-        assertNotNull(menu);
+        MainCanvas menu = Phone.pastLoadingScreen();
         assertEquals("", Configuration.Get("CheckADD"));
         for (int i = 0; i < 4; i++) {
             menu.keyPressed(Constants.DOWN_KEY);
