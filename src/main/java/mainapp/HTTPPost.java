@@ -31,36 +31,25 @@ public class HTTPPost {
      * throws.
      */
     public String HttpByPost() throws IOException {
-        HttpConnection hc = null;
-        OutputStream os = null;
-        InputStream is = null;
+        byte[] body = ("zid=" + ConfigValue.Zid + "&appid=" + ConfigValue.innerID).getBytes();
+        HttpConnection hc = (HttpConnection) Connector.open(ConfigValue.WwwPath);
         try {
-            byte[] body = ("zid=" + ConfigValue.Zid + "&appid=" + ConfigValue.innerID).getBytes();
-            hc = (HttpConnection) Connector.open(ConfigValue.WwwPath);
             hc.setRequestMethod(HttpConnection.POST);
             hc.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             hc.setRequestProperty("Content-Length", "" + body.length);
-            os = hc.openOutputStream();
+            OutputStream os = hc.openOutputStream();
             os.write(body);
             os.close();
-            os = null;
-            is = hc.openInputStream();
+            InputStream is = hc.openInputStream();
             ByteArrayOutputStream response = new ByteArrayOutputStream();
             int ch;
             while ((ch = is.read()) != -1) {
                 response.write(ch);
             }
+            is.close();
             return new String(response.toByteArray());
         } finally {
-            if (os != null) {
-                os.close();
-            }
-            if (is != null) {
-                is.close();
-            }
-            if (hc != null) {
-                hc.close();
-            }
+            hc.close();
         }
     }
 }

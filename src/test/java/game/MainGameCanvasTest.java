@@ -28,6 +28,7 @@ public class MainGameCanvasTest {
         DuddleMidlet.midlet.callGameCanvas();
         MainGameCanvas game = Phone.shows(MainGameCanvas.class);
         assertEquals(1, game.screen);
+        ((Thread) Phone.get(game, "t")).join(2000); // the story is drawn before the user presses the key
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertEquals(0, game.screen);
         for (int i = 0; i < 100 && !game.getIsOnGame() && Phone.records("myresult").length == 0; i++) {
