@@ -62,26 +62,25 @@ public class GameObjectsTest {
     @Test
     public void characterStepsWrapAtTheSidesAndConfusionReverses() {
         gameCharObj c = character();
-        int[] x = {96, 91, 95, 100, 93, 98, 100, 97};
-        int i = 0;
-        for (int status : new int[] {gameCharObj.Game_CHAR_NORM, gameCharObj.Game_CHAR_SPEEDUP, gameCharObj.Game_CHAR_CONF}) {
-            c.setCharStatus(status);
-            if (status == gameCharObj.Game_CHAR_NORM) {
-                c.left(false);
-                assertEquals(x[i++], c.getX());
-                c.left(true);
-                assertEquals(x[i++], c.getX());
-                c.right(false);
-                assertEquals(x[i++], c.getX());
-                c.right(true);
-                assertEquals(x[i++], c.getX());
-            } else {
-                c.left(status == gameCharObj.Game_CHAR_SPEEDUP);
-                assertEquals(x[i++], c.getX());
-                c.right(status == gameCharObj.Game_CHAR_CONF);
-                assertEquals(x[i++], c.getX());
-            }
-        }
+        c.left(false);
+        assertEquals(96, c.getX());
+        c.left(true);
+        assertEquals(91, c.getX());
+        c.right(false);
+        assertEquals(95, c.getX());
+        c.right(true);
+        assertEquals(100, c.getX());
+        c.setCharStatus(gameCharObj.Game_CHAR_SPEEDUP);
+        c.left(true);
+        assertEquals(93, c.getX());
+        c.right(false);
+        assertEquals(98, c.getX());
+        c.setCharStatus(gameCharObj.Game_CHAR_CONF);
+        c.left(false);
+        assertEquals(100, c.getX());
+        c.right(true);
+        assertEquals(97, c.getX());
+
         c = new gameCharObj(MainGameCanvas._8 + 3, 100);
         c.left(false);
         assertEquals(MainGameCanvas._215, c.getX());
