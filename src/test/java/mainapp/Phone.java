@@ -50,6 +50,11 @@ public class Phone {
     /** Waits for the loading screen, lets its prompt show, presses a key there and returns the menu. */
     public static MainCanvas pastLoadingScreen() throws Exception {
         LoadingCanvas loading = shows(LoadingCanvas.class);
+        // after the start ad a second loading screen, with the prompt, may still be on its way
+        for (int i = 0; i < 100 && !loading.flag; i++) {
+            Thread.sleep(50);
+            loading = shows(LoadingCanvas.class);
+        }
         assertTrue(loading.flag);
         for (int i = 0; i < 6; i++) {
             loading.paint(screen());
