@@ -105,17 +105,16 @@ public class ScrollableTextFieldExt
 			currentY = Math.max(0, textHeight - innerHeight);			
 		}
 		// This is proportional. Example: innerHeight 100, textHeight 400, currentY 300 gives a bar
-		// top of 75.
-		scrollbarTop = innerHeight * currentY / textHeight;
+		// top of 75. Without rows currentY stays 0, and so does the bar top.
+		scrollbarTop = textHeight == 0 ? 0 : innerHeight * currentY / textHeight;
 	}
 	
 	public void setText(String text) {
 		textRows = getTextRows(text, textFont, innerWidth);
 		textHeight = textRows.length * (interline + textFont.getHeight());
 		// The bar height is innerHeight squared over textHeight, capped at innerHeight. Example:
-		// 100 * 100 / 400 = 25. Text that yields no rows makes textHeight 0, and this division
-		// throws ArithmeticException.
-		scrollbarHeight = Math.min(innerHeight, innerHeight * innerHeight / textHeight);
+		// 100 * 100 / 400 = 25. Text that yields no rows gets the full innerHeight.
+		scrollbarHeight = textHeight == 0 ? innerHeight : Math.min(innerHeight, innerHeight * innerHeight / textHeight);
 		scrollbarTop = 0;
 		currentY = 0;
 	}	
@@ -152,6 +151,8 @@ public class ScrollableTextFieldExt
 			// Checking for iSpace char
 			if (currIndex < text.length() - 3)
 				ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+			else
+				ispaceChar = "";
 
 			ispaceChar.trim();
 
@@ -180,8 +181,8 @@ public class ScrollableTextFieldExt
 				// change char
 				if (!temp.equalsIgnoreCase(ispaceChar))
 					currentRowText.append(currentToken);
-				// update row width
-				rowWidth = tokenWidth;
+				// update row width: 0 after a "!" break, which starts the next row empty
+				rowWidth = font.stringWidth(currentRowText.toString());
 			} else {
 				if (currentRowText.length() > 0) { // not first word on row ->
 													// add space character

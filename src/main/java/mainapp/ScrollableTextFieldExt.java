@@ -125,8 +125,8 @@ public class ScrollableTextFieldExt {
 			currentY = Math.max(0, textHeight - innerHeight);
 		}
 		// The bar's top is proportional to the offset. With innerHeight 200, textHeight 800 and
-		// currentY 300 it is 75.
-		scrollbarTop = innerHeight * currentY / textHeight;
+		// currentY 300 it is 75. Without rows currentY stays 0, and so does the bar top.
+		scrollbarTop = textHeight == 0 ? 0 : innerHeight * currentY / textHeight;
 	}
 
 	/** Sets the text of the field */
@@ -136,8 +136,9 @@ public class ScrollableTextFieldExt {
 		// the top.
 		textRows = getTextRows(text, textFont, innerWidth);
 		textHeight = textRows.length * (interline + textFont.getHeight());
-		// With innerHeight 200 and textHeight 800 the bar is 50 tall, capped at innerHeight.
-		scrollbarHeight = Math.min(innerHeight, innerHeight * innerHeight
+		// With innerHeight 200 and textHeight 800 the bar is 50 tall, capped at innerHeight. Text
+		// without rows gets the full innerHeight.
+		scrollbarHeight = textHeight == 0 ? innerHeight : Math.min(innerHeight, innerHeight * innerHeight
 				/ textHeight);
 		scrollbarTop = 0;
 		currentY = 0;
@@ -165,9 +166,11 @@ public class ScrollableTextFieldExt {
 		String currentToken = null;
 		while (currIndex != -1) {
 			currentToken = text.substring(prevIndex, currIndex);
-			// Near the end of the text ispaceChar keeps its earlier value.
+			// A "!" counts only with a word after it.
 			if (currIndex < (text.length() - 3)) {
 				ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+			} else {
+				ispaceChar = "";
 			}
 			ispaceChar = ispaceChar.trim();
 
@@ -188,7 +191,8 @@ public class ScrollableTextFieldExt {
 				if (!(temp.equalsIgnoreCase(ispaceChar))) {
 					currentRowText.append(currentToken);
 				}
-				rowWidth = tokenWidth;
+				// 0 after a "!" break, which starts the next row empty
+				rowWidth = font.stringWidth(currentRowText.toString());
 			} else {
 				if (currentRowText.length() > 0)
 					currentRowText.append(spaceChar);

@@ -20,7 +20,7 @@ public class ScrollableTextFieldExtTest {
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     }
 
-    /** Every row fits the width, no word is lost, and " ! " ends a row. */
+    /** Every row fits the width, no word is lost, and " ! " ends a row. Empty fields scroll and take "". */
     private static void assertWrapped(String[] rows) {
         for (String row : rows) {
             assertTrue(row, font.stringWidth(row) <= 100);
@@ -47,8 +47,11 @@ public class ScrollableTextFieldExtTest {
         assertWrapped(ScrollableTextFieldExt.getTextRows(Constants.helpText, font, 100));
         assertArrayEquals(new String[] {"one two", "three"},
                 ScrollableTextFieldExt.getTextRows("one two ! three", font, 1000));
+        assertArrayEquals(new String[] {"ab", "cd"}, ScrollableTextFieldExt.getTextRows("ab ! cd", font, 1000));
         ScrollableTextFieldExt field = new ScrollableTextFieldExt();
         field.setWidthHeight(108, 60);
+        field.scrollDown();
+        field.setText("");
         field.setText(Constants.helpText);
         assertScrollsWithin(field, field::scrollUp, field::scrollDown);
     }
@@ -58,8 +61,11 @@ public class ScrollableTextFieldExtTest {
         assertWrapped(game.ScrollableTextFieldExt.getTextRows(Constants.helpText, font, 100));
         assertArrayEquals(new String[] {"one two", "three"},
                 game.ScrollableTextFieldExt.getTextRows("one two ! three", font, 1000));
+        assertArrayEquals(new String[] {"ab", "cd"}, game.ScrollableTextFieldExt.getTextRows("ab ! cd", font, 1000));
         game.ScrollableTextFieldExt field = new game.ScrollableTextFieldExt();
         field.setWidthHeight(108, 60);
+        field.scrollDown();
+        field.setText("");
         field.setText(Constants.helpText);
         assertScrollsWithin(field, field::scrollUp, field::scrollDown);
     }
