@@ -183,9 +183,10 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 
 	private void drawKeypad(Graphics g) {
 		try {
-			int fontHeight = 0;
-			// From the bottom ad up, the column is down, ok, up, one cell apart; left and right
-			// sit one cell either side of ok. keyPad holds up, down, left, right, ok at 0 to 4.
+			int fontHeight = font.getHeight();
+			// From one font height above the bottom ad up, the column is down, ok, up, one cell
+			// apart; left and right sit one cell either side of ok. keyPad holds up, down, left,
+			// right, ok at 0 to 4.
 			g.drawImage(keyPad[1], screenW / 2, screenH
 					- (advertisements.getBottomAddHeight() + fontHeight),
 					Graphics.BOTTOM | Graphics.HCENTER);
@@ -358,7 +359,8 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		DuddleMidlet.callbackJuggar = 2;
 		isOnGame = true;
 		boolean gfoRight = true;
-		while (isOnGame) {
+		// The right soft key clears t when it leaves a running game, which ends this loop too.
+		while (isOnGame && t != null) {
 
 			if (!ifPause) {
 				gameCount++;
@@ -574,6 +576,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 			gfo = (gameFlatObj) objList.elementAt(i);
 			if (gfo.getIsDown()) {
 				objList.removeElementAt(i);
+				i--;
 			}
 		}
 	}

@@ -18,11 +18,12 @@ public class SplashCanvas extends Canvas
 	private DuddleMidlet midlet = null;
 	private Displayable nextUI = null;
 	MainGameCanvas gc = null;
-	private Timer timer = new Timer();
+	private Timer timer;
 	private int width ;
 	int height ; 
 	int y = 0;
 	private boolean first = true;
+	private boolean dismissed = false;
 	Image img = null;
 	Font font = null;
 	
@@ -84,14 +85,21 @@ public class SplashCanvas extends Canvas
 	}	
 	
 	final void dismiss() {
-		// dismiss can run on the timer thread or on a key or pointer event. Cancelling stops
-		// further repaints.
+		// dismiss can run on the timer thread or on a key or pointer event; only the first call
+		// acts. Cancelling stops further repaints.
+		synchronized (this) {
+			if (dismissed)
+				return;
+			dismissed = true;
+		}
 		timer.cancel();
 		midlet.setCurrent(gc);
 		gc.reStart();
 	}
 
+	// Each showing gets a new timer, since a cancelled one can't schedule again.
 	protected void showNotify() {
+		timer = new Timer();
 		timer.schedule( new TimerTask() { public void run() {
 			repaint();
 			// Stops three font heights below the image, after a 500 ms pause.
@@ -106,5 +114,9 @@ public class SplashCanvas extends Canvas
 			}
 			y+=5;
 		}} , 0, 150);
+	}
+
+	protected void hideNotify() {
+		timer.cancel();
 	}
 }

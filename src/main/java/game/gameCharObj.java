@@ -56,7 +56,8 @@ public class gameCharObj extends Sprite
 	public gameCharObj(int X, int Y) {
 		super(img, frameW, frameH);
 
-		state = 0;
+		// No act yet, so the first setCharAct sets its frame sequence.
+		state = -1;
 
 		// Only the bottom pixel row collides, so only the feet land on flats.
 		defineCollisionRectangle(1, 16, 15, 1);

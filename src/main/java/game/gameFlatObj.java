@@ -162,7 +162,8 @@ public class gameFlatObj extends Sprite
 	public void objInit() {
 			
 		defineCollisionRectangle(0, 0, 50, 2);
-		rnd = new Random();		
+		if (rnd == null)
+			rnd = new Random();		
 		objReset();
 	
 		

@@ -92,7 +92,7 @@ public class gameUpObj extends Sprite
 		{
 			System.out.println("gcox="+gco.getX());
 			System.out.println("rocketx="+x);
-			x = MainGameCanvas._215-(gco.getX()-(x-5));
+			x = MainGameCanvas._15-(gco.getX()-(x-5));
 		}
 		setPosition(x, y);		
 	}

@@ -60,7 +60,7 @@ public class GameObjectsTest {
     }
 
     @Test
-    public void characterStepsWrapAtTheSidesAndConfusionReverses() {
+    public void characterStepsWrapAtTheSidesWithItsRocketAndConfusionReverses() {
         gameCharObj c = character();
         c.left(false);
         assertEquals(96, c.getX());
@@ -86,6 +86,12 @@ public class GameObjectsTest {
         assertEquals(MainGameCanvas._215, c.getX());
         c.right(true);
         assertEquals(MainGameCanvas._15, c.getX());
+
+        c = new gameCharObj(MainGameCanvas._215 - 2, 100);
+        gameUpObj rocket = new gameUpObj(c.getX() - 5, 100);
+        rocket.right(c);
+        c.right(false);
+        assertEquals(c.getX(), rocket.getX());
     }
 
     @Test

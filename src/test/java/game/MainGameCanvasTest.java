@@ -2,6 +2,7 @@ package game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -22,7 +23,10 @@ public class MainGameCanvasTest {
         Phone.start();
     }
 
-    /** The story screen's right soft key starts the loop; the ended game's level goes to myresult. */
+    /**
+     * The story screen's right soft key starts the loop; the ended game's level goes to myresult.
+     * The right soft key during play goes back to the menu and ends the loop.
+     */
     @Test
     public void storyStartsTheGameAndAFinishedGameStoresItsLevel() throws Exception {
         DuddleMidlet.midlet.callGameCanvas();
@@ -42,6 +46,17 @@ public class MainGameCanvasTest {
 
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertNotNull(Phone.shows(MainCanvas.class));
+
+        // The next game skips the story; the right soft key during play ends its loop.
+        DuddleMidlet.midlet.callGameCanvas();
+        game = Phone.shows(MainGameCanvas.class);
+        Thread loop = (Thread) Phone.get(game, "t");
+        for (int i = 0; i < 100 && !game.getIsOnGame(); i++) {
+            Thread.sleep(20);
+        }
+        game.keyPressed(Constants.RIGHT_SOFT_KEY);
+        loop.join(300);
+        assertFalse(loop.isAlive());
     }
 
     @Test
