@@ -11,7 +11,7 @@ public interface Color {
     final int CYAN = 0x00ffff;
     final int BLUE = 0x0000ff;
     final int DARKBLUE = 0x0000a0;
-    final int LIGHTGREEN = 0xADD8E6;
+    final int LIGHTGREEN = 0x90EE90;
     final int PURPLE = 0x800080;
     final int YELLOW = 0xffff00;
     final int LIME = 0x00ff00;

@@ -13,8 +13,8 @@ public class Constants {
     public static final int RIGHT_SOFT_KEY 	    =    -7;
     public static final int LEFT_SOFT_KEY 	    =    -6;
     /**
-     * The digit keys use their character codes, matching Canvas.KEY_NUM0 to KEY_NUM9. HASH_KEY
-     * matches KEY_POUND.
+     * The digit keys use their character codes, matching Canvas.KEY_NUM0 to KEY_NUM9. ASTERIC_KEY
+     * and HASH_KEY match KEY_STAR and KEY_POUND.
      */
     public static final int ZERO_KEY            =    0x30;
     public static final int ONE_KEY 	        =    0x31;
@@ -26,7 +26,7 @@ public class Constants {
     public static final int SEVEN_KEY 	        =    0x37;
     public static final int EIGHT_KEY 	        =    0x38;
     public static final int NINE_KEY 	        =    0x39;
-    public static final int ASTERIC_KEY         =    0x75;
+    public static final int ASTERIC_KEY         =    0x2A;
     public static final int HASH_KEY 	        =    0x23;
     public static final int CLEAR_KEY 	        =    -8;
 

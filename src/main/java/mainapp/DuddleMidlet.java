@@ -31,22 +31,23 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
       {
             display =  Display.getDisplay(this);          
             // Must run before the checks below, which read ConfigValue.isOFi. If the IOF property
-            // is absent, isOFi is null and the constructor ends in the empty catch before any
-            // canvas exists.
+            // is absent, isOFi is null, which counts as any value other than "No".
             readConfig();
             midlet=this;
             String str="";
             try{            
                 // When IOF is "No", the flag is stored as "Yes", so the Get below reads it back
                 // and the HTTP path is skipped.
-                if(ConfigValue.isOFi.equalsIgnoreCase("No")){
+                if("No".equalsIgnoreCase(ConfigValue.isOFi)){
                     DuddleMidlet.isRFWP=pasString;
                     Configuration.Set(Add,pasString);
                 }
                  // Get returns "" when the key was never stored, which leads to the server
-                 // request. It returns null if the store cannot open, and the comparison below
-                 // then throws.
+                 // request. It returns null if the store cannot open, which is taken as "".
                  DuddleMidlet.isRFWP= Configuration.Get(Add);
+                 if(DuddleMidlet.isRFWP==null){
+                     DuddleMidlet.isRFWP="";
+                 }
                  if (!DuddleMidlet.isRFWP.equalsIgnoreCase(pasString)){
                      LoadingCanvas loadingCanvas = new LoadingCanvas(this,false);  
                      display.setCurrent(loadingCanvas);

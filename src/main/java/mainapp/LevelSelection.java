@@ -138,7 +138,7 @@ public class LevelSelection {
     public void keyPressed(int keyCode) {
 
         if (keyCode == Constants.LEFT_KEY){
-            if (selectIndex <= 1) {
+            if (selectIndex <= 0) {
                 selectIndex = MaxLevel - 1;
                 // Scrolls so the last row sits near the bottom. With height 320, tile 48, Xcord 48
                 // and MaxLevel 10: 320 - 72*10/2 = -40.

@@ -102,7 +102,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         // Vertical space left between the top and bottom ad banners.
         int gameArea = screenH - (topAddHeight + bottomAddHeight);
 
-        fieldExt.setWidthHeight(CommanFunctions.getPercentage(screenW, 96), (gameArea - 10));
+        fieldExt.setWidthHeight(CommanFunctions.getPercentage(screenW, 94), (gameArea - 10));
         fieldExt.setXYCordinate(CommanFunctions.getPercentage(screenW, 6), topAddHeight + 6);
 
         // Centering counts 10 percent of the height plus the gap per item, while drawing uses the
@@ -217,7 +217,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                 temp1 = iFN[i];
             }
             if (iSN[i].length() >= 15) {
-                temp2 = iFN[i].substring(0, 12).concat("...");
+                temp2 = iSN[i].substring(0, 12).concat("...");
             } else {
                 temp2 = iSN[i];
             }
@@ -245,9 +245,9 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
             g.drawString(ConfigValue.VenderName, (screenW / 2), abtYcord + 3 * (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
             ppYcord = abtYcord + 4 * (font.getHeight() + 5);
             if (iPPolicySel) {
-                g.drawImage(pPolicy, (screenW / 2), abtYcord + 4 * (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
-            } else {
                 g.drawImage(pPolicy_sel, (screenW / 2), abtYcord + 4 * (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
+            } else {
+                g.drawImage(pPolicy, (screenW / 2), abtYcord + 4 * (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
             }
         } else {
             int abtYcord = (screenH / 2 - (font.getHeight() * 2));

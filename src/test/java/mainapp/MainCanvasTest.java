@@ -50,6 +50,19 @@ public class MainCanvasTest {
         }
     }
 
+    /** Names of 15 or more characters are cut, each from its own column. */
+    @Test
+    public void scoreScreenCutsALongSurnameBesideAShortFirstName() throws Exception {
+        menu.iFN[0] = "Al";
+        menu.iSN[0] = "Abcdefghijklmnop";
+        Phone.set(menu, "screen", 4);
+        try {
+            menu.paint(Phone.screen());
+        } finally {
+            Phone.set(menu, "screen", 1);
+        }
+    }
+
     @Test
     public void fireOnPlayOpensTheGame() throws Exception {
         Phone.set(menu, "selectedIndex", 0);

@@ -22,12 +22,16 @@ public class Phone {
 
     private static DisplayAccess display;
 
-    /** Launches the MIDlet from Duddle.jad, each "Name: value" of changes replacing that property. */
+    /**
+     * Launches the MIDlet from Duddle.jad, each "Name: value" of changes replacing that property;
+     * a "Name:" with no value leaves it out.
+     */
     public static void start(String... changes) throws Exception {
         String jad = Files.readString(Path.of("Duddle.jad"));
         for (String change : changes) {
             jad = jad.replaceAll("(?m)^" + change.substring(0, change.indexOf(':') + 1) + ".*$", change);
         }
+        jad = jad.replaceAll("(?m)^[^:\\n]+:[ \\t]*\\n", "");
         File file = File.createTempFile("duddle", ".jad");
         file.deleteOnExit();
         Files.writeString(file.toPath(), jad);
