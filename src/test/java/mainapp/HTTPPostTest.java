@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,9 +53,7 @@ public class HTTPPostTest {
     @Test
     public void answerIsReturnedAndAFailedRequestThrows() throws Exception {
         assertEquals("Yes", HTTPPost.instanse().HttpByPost());
-        try (ServerSocket closed = new ServerSocket(0)) {
-            ConfigValue.WwwPath = "http://localhost:" + closed.getLocalPort() + "/";
-        }
+        ConfigValue.WwwPath = Phone.closedPortUrl();
         assertThrows(IOException.class, () -> HTTPPost.instanse().HttpByPost());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -37,6 +38,13 @@ public class Phone {
         Files.writeString(file.toPath(), jad);
         Headless.main(new String[] {"--appclassloader", "system", "mainapp.DuddleMidlet", "--propertiesjad", file.getPath()});
         display = MIDletBridge.getMIDletAccess(DuddleMidlet.midlet).getDisplayAccess();
+    }
+
+    /** An address on this machine where nothing listens, so a request to it fails at once. */
+    public static String closedPortUrl() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            return "http://localhost:" + closed.getLocalPort() + "/";
+        }
     }
 
     public static void key(int keyCode) {

@@ -20,7 +20,7 @@ public class ScrollableTextFieldExtTest {
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     }
 
-    /** Every row fits the width, no word is lost, and " ! " ends a row. Empty fields scroll and take "". */
+    /** Every row fits the width, no word is lost, and " ! " ends a row. */
     private static void assertWrapped(String[] rows) {
         for (String row : rows) {
             assertTrue(row, font.stringWidth(row) <= 100);

@@ -3,8 +3,6 @@ package mainapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -16,11 +14,7 @@ public class StartTest {
      */
     @Test
     public void loadingScreenThenAnyKeyOpensTheMenuAndExitEnds() throws Exception {
-        int port;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            port = closed.getLocalPort();
-        }
-        Phone.start("WWWD: http://localhost:" + port + "/");
+        Phone.start("WWWD: " + Phone.closedPortUrl());
         MainCanvas menu = Phone.pastLoadingScreen();
         assertEquals("", Configuration.Get("CheckADD"));
         for (int i = 0; i < 4; i++) {

@@ -2,8 +2,6 @@ package mainapp;
 
 import static org.junit.Assert.assertEquals;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 
 public class StartWithoutIofTest {
@@ -11,11 +9,7 @@ public class StartWithoutIofTest {
     /** A descriptor without IOF starts as with any value but "No": the loading screen, then the menu. */
     @Test
     public void loadingScreenLeadsToTheMenu() throws Exception {
-        int port;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            port = closed.getLocalPort();
-        }
-        Phone.start("IOF:", "WWWD: http://localhost:" + port + "/");
+        Phone.start("IOF:", "WWWD: " + Phone.closedPortUrl());
         Phone.pastLoadingScreen();
         assertEquals("", Configuration.Get("CheckADD"));
     }
