@@ -315,7 +315,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 			if ((x <= 0 || x >= backButton.getWidth())
 					&& x > (screenW - backButton.getWidth()) && x < (screenW)) {
 
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 
 				return;
 			}
@@ -545,15 +545,15 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		g.drawString("Life:", 40, 1, 0);
 		g.drawString("Status:", 100, 1, 0);
 		switch (gco.getCharStatus()) {
-		case 0:
+		case gameCharObj.Game_CHAR_NORM:
 			str = "NOR";
 			break;
 
-		case 1:
+		case gameCharObj.Game_CHAR_CONF:
 			str = "CON";
 			break;
 
-		case 2:
+		case gameCharObj.Game_CHAR_SPEEDUP:
 			str = "SPU";
 			break;
 
@@ -676,7 +676,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 	protected void keyPressed(int keyCode) {
 		switch (keyCode) {
 		// right soft key: start the game from the story screen, or go back to the menu
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 
 			// From the story screen this starts a fresh game; during play it returns to the main
 			// canvas.
@@ -717,7 +717,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 				// of the poll.
 				return;
 			}
-			advertisements.keyPressed(-3);
+			advertisements.keyPressed(Constants.LEFT_KEY);
 			advertisements.setShowFullScreenAdd(true);
 			advertisements.drawFullScreenAdd(g);
 			repaint();
@@ -734,7 +734,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 				advertisements.selectAdds(false, false);
 				return;
 			}
-			advertisements.keyPressed(-4);
+			advertisements.keyPressed(Constants.RIGHT_KEY);
 			advertisements.setShowFullScreenAdd(true);
 			advertisements.drawFullScreenAdd(g);
 			repaint();
@@ -753,7 +753,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 			}
 			advertisements.selectAdds(false, true);
 		} else if ((keyState & FIRE_PRESSED) != 0) {
-			advertisements.keyPressed(-5);
+			advertisements.keyPressed(Constants.OK_KEY);
 		}
 		// Any poll that is not a left or right move during play sets the character act to 2.
 		if (gco != null) {
@@ -767,7 +767,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		if (DuddleMidlet.callbackJuggar == 1) {
 			DuddleMidlet.midlet.mainCanvas.advertisementsCallBack(code);
 		} else
-			this.keyPressed(-7);
+			this.keyPressed(Constants.RIGHT_SOFT_KEY);
 	}
 
 	public void defaultScreen() {

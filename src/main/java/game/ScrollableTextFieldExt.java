@@ -5,6 +5,8 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
+import mainapp.Color;
+
 public class ScrollableTextFieldExt
 {
 	static final String VOID_STRING = "";
@@ -14,14 +16,14 @@ public class ScrollableTextFieldExt
 	public int scrollbarWidth = 4; 
 	public int scrollbarHeight = 0;
 	int scrollbarTop = 0;
-	public int scrollbarColor = 0xff; 
+	public int scrollbarColor = Color.BLUE; 
 	
 	public int borderWidth = 1;
-	public int borderColor = 0; 
-	public int bgColor = 0xffffff;
+	public int borderColor = Color.BLACK; 
+	public int bgColor = Color.WHITE;
 
 	public Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-	public int textColor = 0xffffff;
+	public int textColor = Color.WHITE;
 	
 	int padding = 1;
 	int interline = 2;

@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import mainapp.Color;
 import mainapp.DuddleMidlet;
 
 public class SplashCanvas extends Canvas
@@ -71,7 +72,7 @@ public class SplashCanvas extends Canvas
 	
 	private void clearBackground(Graphics g) {
 		int color = g.getColor();
-		g.setColor(0xffffff);
+		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, width, height);
 		g.setColor(color);
 	}

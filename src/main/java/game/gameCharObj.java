@@ -21,8 +21,8 @@ public class gameCharObj extends Sprite
 	 */
 	private static final int Game_CHAR_STATUS_TIME = 150;
 	
-	private	int gameCharLife = 3;	
-	private int gameCharStatus = 0;
+	private	int gameCharLife = Game_CHAR_LIFE;	
+	private int gameCharStatus = Game_CHAR_NORM;
 			
 	private static Image img = null;
 	private int x , y;
@@ -64,7 +64,7 @@ public class gameCharObj extends Sprite
 
 		x = X;
 		// Puts the bottom of the 17-pixel frame at Y.
-		y = Y - 17;
+		y = Y - frameH;
 		setFrameSequence(stand);
 		
 		setPosition(x, y);
@@ -146,7 +146,7 @@ public class gameCharObj extends Sprite
 	 */
 	public void up(int Y)
 	{	
-		y = Y - 17;
+		y = Y - frameH;
 		setPosition(x, y);
 	}
 
@@ -156,7 +156,7 @@ public class gameCharObj extends Sprite
 	 */
 	public void down(int Y)
 	{	
-		y = Y + 17;
+		y = Y + frameH;
 		setPosition(x, y);
 	}
 	/**

@@ -93,13 +93,13 @@ public class gameFlyObj extends Sprite
 			case 1:
 			{
 				//char will conf 
-				gco.setCharStatus(1);
+				gco.setCharStatus(gameCharObj.Game_CHAR_CONF);
 				break;
 			}
 			case 2:
 			{
 				//char will speed up
-				gco.setCharStatus(2);
+				gco.setCharStatus(gameCharObj.Game_CHAR_SPEEDUP);
 				break;
 			}
 			default:

@@ -56,9 +56,7 @@ public class resultCanv extends GameCanvas implements Runnable, CommandListener 
 
     public void run() {
 
-        // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4), so the background is pinned at the
-        // top-left corner.
-        g.drawImage(gameBg, 0, 0, 20);
+        g.drawImage(gameBg, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         g.setColor(0, 0, 0);
         // The header bar is a fixed 240 px wide, whatever the screen width.

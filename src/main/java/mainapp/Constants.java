@@ -2,8 +2,7 @@ package mainapp;
 
 public class Constants {
     /**
-     * The negative values are raw key codes, not Canvas game actions. LevelSelection also passes
-     * -5, -2 and -1 as literals, so changing these values here breaks those calls.
+     * The negative values are raw key codes, not Canvas game actions.
      */
     public static final int UP_KEY 		        = 	 -1;
     public static final int DOWN_KEY 	        =    -2;

@@ -200,7 +200,7 @@ public class LevelSelection {
         for (int i = 0; i < unlocked; i++) {
          if (y > Tycord && y < Tycord + UnlockLevel.getHeight() && x > Txcord && x < Txcord + UnlockLevel.getWidth()) {
                 selectIndex = i;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
             }
          Txcord += Xcord*2;
             if (i % 2 != 0) {
@@ -217,9 +217,9 @@ public class LevelSelection {
     protected void pointerDragged(int x, int y) {
         /** ***************pointer Touch Slide******************** */
         if (y > prvy + 10 && prvy != 0) {
-            keyPressed(-2);
+            keyPressed(Constants.DOWN_KEY);
         } else if (y < prvy - 10 && prvy != 0) {
-            keyPressed(-1);
+            keyPressed(Constants.UP_KEY);
         }
         prvy = y;
     }

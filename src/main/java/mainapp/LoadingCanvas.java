@@ -94,7 +94,7 @@ public class LoadingCanvas extends Canvas {
         // second.
         count++;
 
-        g.setColor(0xffffff);
+        g.setColor(Color.WHITE);
         g.fillRect(0, 0, WW, HH);
         if (splash != null && count > 2) {
             g.drawImage(splash, WW / 2, HH / 2, Graphics.VCENTER | Graphics.HCENTER);
@@ -110,14 +110,14 @@ public class LoadingCanvas extends Canvas {
             // Screens 128 pixels wide or narrower get the shorter text and a fixed 5 pixel bar
             // margin.
             if (WW > 128) {
-                g.setColor(0x000000);
+                g.setColor(Color.BLACK);
                 g.fillRect(0, HH - (font.getHeight() + _20), WW, (font.getHeight() + _20));
-                g.setColor(0xffffff);
+                g.setColor(Color.WHITE);
                 g.drawString("Press Any Key/Touch Screen", WW / 2, HH - (font.getHeight() + 10), Graphics.TOP | Graphics.HCENTER);
             } else {
-                g.setColor(0x000000);
+                g.setColor(Color.BLACK);
                 g.fillRect(0, HH - (font.getHeight() + 5), WW, (font.getHeight() + 5));
-                g.setColor(0xffffff);
+                g.setColor(Color.WHITE);
                 g.drawString("Press Any Key", WW / 2, HH - (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
             }
         }

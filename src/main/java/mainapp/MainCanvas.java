@@ -54,7 +54,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         // text field go.
         advertisements = Advertisements.getInstanse(DuddleMidlet.midlet, screenW, screenH, this, this, DuddleMidlet.isRFWP);
         fieldExt = new ScrollableTextFieldExt();
-        advertisements.setAddSelectedColor(0xffffff);
+        advertisements.setAddSelectedColor(Color.WHITE);
         int _10PerH = CommanFunctions.getPercentage(screenH, 10);
         // Menu buttons are scaled to 12 percent of the screen height.
         int _9PerH = CommanFunctions.getPercentage(screenH, 12);
@@ -134,7 +134,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         // Marks this canvas as the ad callback target. A value of 2 sends callbacks to the game
         // canvas.
         DuddleMidlet.callbackJuggar = 1;
-        g.setColor(0xffffff);
+        g.setColor(Color.WHITE);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.drawImage(background, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (background_transparent != null) {
@@ -203,7 +203,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
         int x = 5, y = topAddHeight + 10;
         g.setFont(font);
-        g.setColor(0xffffff);
+        g.setColor(Color.WHITE);
         g.drawString("Name", x, y, 0);
         g.drawString("Score", screenW - 5, y, Graphics.RIGHT | Graphics.TOP);
         y += font.getHeight() + 10;
@@ -287,7 +287,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
     protected void keyPressed(int keyCode) {
 
         switch (keyCode) {
-            case -2: // down
+            case Constants.DOWN_KEY:
                 if (screen == MENUSCREEN) {
 
                     //menu key handling
@@ -314,7 +314,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                     }
                 }
                 break;
-            case -1: // up
+            case Constants.UP_KEY:
                 if (screen == MENUSCREEN) {
 
                     if (selectedIndex > 0) {
@@ -341,7 +341,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                 }
                 break;
 
-            case -5: // fire
+            case Constants.OK_KEY:
                 // Fire opens a menu entry only while no ad is selected.
                 if (screen == MENUSCREEN && advertisements.getSelectedAdd() == -1) {
                     if (selectedIndex == 0) {
@@ -372,7 +372,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                 }
 
                 break;
-            case -7: // right soft key goes back to the menu
+            case Constants.RIGHT_SOFT_KEY: // goes back to the menu
                 // This also leaves the ad screen, and skipActionCode keeps its pending value.
                 if (screen != MENUSCREEN) {
                     screen = MENUSCREEN;
@@ -404,7 +404,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                 advertisements.selectAdds(false, false);
                 // The first tap selects an item and a second tap on the same item fires it.
                 if (selectedIndex == tocuhIndex) {
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 }
                 selectedIndex = tocuhIndex;
             }
@@ -414,7 +414,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
             // must have loaded before any touch on a non-menu screen.
             if (x > screenW - backButton.getWidth() && y > screenH - backButton.getHeight()) {
                 System.out.println(" Touch On Back Button ");
-                keyPressed(-7); // back button simulates the right soft key
+                keyPressed(Constants.RIGHT_SOFT_KEY); // back button acts as the right soft key
 
                 repaint();
                 return;
@@ -443,9 +443,9 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         touchCounter++;
         if (touchCounter % 4 == 0) {
             if (touchYcord > y) {
-                keyPressed(-1);
+                keyPressed(Constants.UP_KEY);
             } else {
-                keyPressed(-2);
+                keyPressed(Constants.DOWN_KEY);
 
             }
         }

@@ -18,18 +18,18 @@ public class ScrollableTextFieldExt {
 	/** Top of the scrollbar when drawn */
 	int scrollbarTop = 0;
 	/** Color of the scrollbar when drawn */
-	public int scrollbarColor = 0xff;
+	public int scrollbarColor = Color.BLUE;
 	/** Width of the border when drawn */
 	public int borderWidth = 1;
 	/** Color of the border when drawn */
-	public int borderColor = 0x000000;
+	public int borderColor = Color.BLACK;
 	/** Color of the component background */
-	public int bgColor = 0xffffff;
+	public int bgColor = Color.WHITE;
 	/** Font of the text */
 	public Font textFont = Font.getFont(Font.FACE_MONOSPACE,
 			Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	/** Color of the text */
-	public int textColor = 0xffffff;
+	public int textColor = Color.WHITE;
 
 	/** Internal padding between the border and the text within it */
 	int padding = 1;
