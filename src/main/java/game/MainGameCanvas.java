@@ -540,8 +540,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, 240, 20);
 		g.setColor(252, 255, 0);
-		g.drawString((new StringBuffer()).append("No.").append(
-				Integer.toString(gameLevel)).toString(), 1, 1, 0);
+		g.drawString("No." + gameLevel, 1, 1, 0);
 		g.drawString("Life:", 40, 1, 0);
 		g.drawString("Status:", 100, 1, 0);
 		switch (gco.getCharStatus()) {
@@ -836,8 +835,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 	public void addresult() {
 		// Each finished game appends one record holding the reached level as decimal text; a null
 		// store skips saving.
-		String x = Integer.toString(gameLevel);
-		byte[] tmp = x.getBytes();
+		byte[] tmp = Integer.toString(gameLevel).getBytes();
 		RecordStore rs = openRSAnyway(dbname);
 		if (rs != null) {
 			try {

@@ -75,8 +75,7 @@ public class resultCanv extends GameCanvas implements Runnable, CommandListener 
                 int i, h = 20, p = 1;
                 while (re.hasNextElement()) {
                     i = re.nextRecordId();
-                    byte[] tmp = rs.getRecord(i);
-                    String y = new String(tmp);
+                    String y = new String(rs.getRecord(i));
                     g.setColor(0, 0, 0);
                     // Rows start at y=20, just below the header, and step 20 px. p is the 1-based
                     // rank.

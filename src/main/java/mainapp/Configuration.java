@@ -26,14 +26,12 @@ public class Configuration {
     public static String Get(String param) {
      String tmpParam=null;
      String tmpVal=null;
-     byte[] dataRecord=null;
      String valueRecord="";
      try {
             rs = RecordStore.openRecordStore(rsName, true);
             for (int i=1; i<=rs.getNumRecords(); i++) {
                 tmpParam="#"+param+"#";
-                dataRecord=rs.getRecord(i);
-                tmpVal=new String(dataRecord);
+                tmpVal=new String(rs.getRecord(i));
                 if (tmpVal.indexOf(tmpParam)>-1){
                     // The value is everything after the key. For record "#levelun#3" and param
                     // "levelun" the result is "3". When several records match, the last one wins.
@@ -55,14 +53,12 @@ public class Configuration {
     public static String Set(String param, String val) {
      String tmpParam=null;
      String tmpVal=null;
-     byte[] dataRecord=null;
      String valueRecord="";
      try {
             rs = RecordStore.openRecordStore(rsName, true);
             for (int i=1; i<=rs.getNumRecords(); i++) {
                 tmpParam="#"+param+"#";
-                dataRecord=rs.getRecord(i);
-                tmpVal=new String(dataRecord);
+                tmpVal=new String(rs.getRecord(i));
                 if(tmpVal.indexOf(tmpParam)>-1){
                 valueRecord="#"+param+"#"+val;
                 rs.setRecord(i,valueRecord.getBytes(),0,valueRecord.getBytes().length);

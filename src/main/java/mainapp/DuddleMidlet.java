@@ -179,11 +179,9 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
     {
            if (DuddleMidlet.isRFWP.equalsIgnoreCase(pasString) && !currentSessionFindValue)
            {
-                LoadingCanvas loadingCanvas = new LoadingCanvas(this,true);
-                display.setCurrent(loadingCanvas);
+                display.setCurrent(new LoadingCanvas(this,true));
            }else{                 
-                LoadingCanvas loadingCanvas = new LoadingCanvas(this,true);
-                display.setCurrent(loadingCanvas);
+                display.setCurrent(new LoadingCanvas(this,true));
 
               }
     }

@@ -21,8 +21,7 @@ public class LevelManager {
 					levels=new byte[size];
 					is.read(levels);
 					is.close();
-					String str=new String(levels);
-					return getLevel(str,col,row);
+					return getLevel(new String(levels),col,row);
 			}
 			catch (Exception e)
 			{
@@ -36,11 +35,9 @@ public class LevelManager {
 	 * Fills a row by col grid. Numbers must be separated by spaces, '-' is an empty cell (0), and
 	 * any other character is ignored. "1 2 - " with col 3 gives the row [1, 2, 0].
 	 */
-	private int [][] getLevel(String data ,int icol,int irow)
+	private int [][] getLevel(String data ,int col,int row)
 	{
 
-		int col=icol;
-		int row=irow;
 		int[][] temp=new int [row][col];
 		for(int i=0;i<row;i++){
 			for(int j=0;j<col;j++){
@@ -68,8 +65,7 @@ public class LevelManager {
 
 						if(sb.length()>0)
 							{
-								String s=sb.toString();
-								int ivalue=Integer.parseInt(s);
+								int ivalue=Integer.parseInt(sb.toString());
 								temp[tempRow][tempCol]=ivalue;
 								sb.delete(0,sb.length());
 								if(ivalue==11){

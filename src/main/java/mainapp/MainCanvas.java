@@ -160,8 +160,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
             advertisements.setShowFullScreenAdd(true);
             // When no ad can be drawn, the callback runs at once and goes straight to the pending
             // screen.
-            boolean b = advertisements.drawFullScreenAdd(g);
-            if (!b) {
+            if (!advertisements.drawFullScreenAdd(g)) {
                 advertisementsCallBack(Advertisements.skipAddCode);
             }
 
@@ -280,8 +279,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         while (i-- != 0) {
             tmpArray[i] = 0x550000FF;
         }
-        Image transparentRectImg = Image.createRGBImage(tmpArray, screenW, screenH, true);
-        return transparentRectImg;
+        return Image.createRGBImage(tmpArray, screenW, screenH, true);
     }
 
     protected void keyPressed(int keyCode) {
