@@ -356,7 +356,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 	}
 
 	private void gameScreen() {
-		DuddleMidlet.callbackJuggar = 2;
+		DuddleMidlet.adCallbackCanvas = 2;
 		isOnGame = true;
 		boolean gfoRight = true;
 		// The right soft key clears t when it leaves a running game, which ends this loop too.
@@ -761,9 +761,9 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 	}
 
 	public void advertisementsCallBack(int code) {
-		// callbackJuggar is set to 2 when a game starts; while it is 1, ad callbacks go to the
+		// adCallbackCanvas is set to 2 when a game starts; while it is 1, ad callbacks go to the
 		// main canvas, otherwise they act as the right soft key here.
-		if (DuddleMidlet.callbackJuggar == 1) {
+		if (DuddleMidlet.adCallbackCanvas == 1) {
 			DuddleMidlet.midlet.mainCanvas.advertisementsCallBack(code);
 		} else
 			this.keyPressed(Constants.RIGHT_SOFT_KEY);

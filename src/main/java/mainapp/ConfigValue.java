@@ -6,7 +6,7 @@ package mainapp;
  */
 public class ConfigValue {
     public static String Zid;
-    public static String isOFi;
+    public static String Iof;
     public static String AppNAme;
     public static String AppVer;
     public static String VenderName;

@@ -19,36 +19,36 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
     public MainCanvas mainCanvas; 
     public static DuddleMidlet midlet;
     private String ourHomePageURL = "http://store.ovi.com/publisher/Alex%20Sample";
-    public static String pasString="Yes";
-    private String Add="CheckADD";
-    public static String isRFWP="";
+    public static String adsOnValue="Yes";
+    private String adsFlagKey="CheckADD";
+    public static String adsFlag="";
     private boolean currentSessionFindValue=false;
     private GetFullScreenAdd getFullScreenAdd;
 
-    MainGameCanvas ninjaGameCanvas;
-    public static int callbackJuggar=-1;
+    MainGameCanvas gameCanvas;
+    public static int adCallbackCanvas=-1;
       public DuddleMidlet()
       {
             display =  Display.getDisplay(this);          
-            // Must run before the checks below, which read ConfigValue.isOFi. If the IOF property
-            // is absent, isOFi is null, which counts as any value other than "No".
+            // Must run before the checks below, which read ConfigValue.Iof. If the IOF property
+            // is absent, Iof is null, which counts as any value other than "No".
             readConfig();
             midlet=this;
             String str="";
             try{            
                 // When IOF is "No", the flag is stored as "Yes", so the Get below reads it back
                 // and the HTTP path is skipped.
-                if("No".equalsIgnoreCase(ConfigValue.isOFi)){
-                    DuddleMidlet.isRFWP=pasString;
-                    Configuration.Set(Add,pasString);
+                if("No".equalsIgnoreCase(ConfigValue.Iof)){
+                    DuddleMidlet.adsFlag=adsOnValue;
+                    Configuration.Set(adsFlagKey,adsOnValue);
                 }
                  // Get returns "" when the key was never stored, which leads to the server
                  // request. It returns null if the store cannot open, which is taken as "".
-                 DuddleMidlet.isRFWP= Configuration.Get(Add);
-                 if(DuddleMidlet.isRFWP==null){
-                     DuddleMidlet.isRFWP="";
+                 DuddleMidlet.adsFlag= Configuration.Get(adsFlagKey);
+                 if(DuddleMidlet.adsFlag==null){
+                     DuddleMidlet.adsFlag="";
                  }
-                 if (!DuddleMidlet.isRFWP.equalsIgnoreCase(pasString)){
+                 if (!DuddleMidlet.adsFlag.equalsIgnoreCase(adsOnValue)){
                      LoadingCanvas loadingCanvas = new LoadingCanvas(this,false);  
                      display.setCurrent(loadingCanvas);
                try{
@@ -60,16 +60,16 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
                     if(str==null){
                         str="";
                     }
-                 if (str.equalsIgnoreCase(pasString))
+                 if (str.equalsIgnoreCase(adsOnValue))
                  {
                     // The "Yes" answer is persisted, so later launches skip the request.
                     // currentSessionFindValue marks that the answer came during this session.
                     currentSessionFindValue=true;
-                    DuddleMidlet.isRFWP= pasString;
-                    Configuration.Set(Add,pasString);
+                    DuddleMidlet.adsFlag= adsOnValue;
+                    Configuration.Set(adsFlagKey,adsOnValue);
                     mainCanvas = new MainCanvas();
                     outerTemplateIntilization();
-                     lunchAdd();
+                     launchAdd();
                  }else{ 
                      mainCanvas = new MainCanvas();
                      outerTemplateIntilization();
@@ -79,7 +79,7 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
                 }else{
                  mainCanvas = new MainCanvas();
                  outerTemplateIntilization();
-                 lunchAdd();
+                 launchAdd();
                 }
 
                 }catch(Exception ex)
@@ -118,7 +118,7 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
             ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
             ConfigValue.SmId = getAppProperty("SMID");
             ConfigValue.OnOffPath =  getAppProperty("STATS");
-            ConfigValue.isOFi = getAppProperty("IOF");
+            ConfigValue.Iof = getAppProperty("IOF");
             ConfigValue.Zid=getAppProperty("ZID");
             ConfigValue.innerID=getAppProperty("IA-X-appID");
             ConfigValue.WwwPath=getAppProperty("WWWD");
@@ -148,10 +148,10 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
         * A fresh game canvas is built on every call, so no game state carries over between games.
         */
        public void callGameCanvas(){
-              ninjaGameCanvas=new MainGameCanvas();
-              ninjaGameCanvas.defaultScreen();
-              ninjaGameCanvas.reStart();
-              display.setCurrent(ninjaGameCanvas);
+              gameCanvas=new MainGameCanvas();
+              gameCanvas.defaultScreen();
+              gameCanvas.reStart();
+              display.setCurrent(gameCanvas);
 
       }
       /**
@@ -160,7 +160,7 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
        */
       public void midpStop()
       {
-          if (!DuddleMidlet.isRFWP.equalsIgnoreCase(pasString))   {
+          if (!DuddleMidlet.adsFlag.equalsIgnoreCase(adsOnValue))   {
            destroyApp(true);
           } else {
               getFullScreenAdd=new GetFullScreenAdd(this,ConfigValue.SmIdint,ConfigValue.OnOffPath,this);
@@ -169,7 +169,7 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
            
       }      
      
-      private void lunchAdd()
+      private void launchAdd()
      {
                  getFullScreenAdd=new GetFullScreenAdd(this,ConfigValue.SmIdint,ConfigValue.OnOffPath,this);	 
                  getFullScreenAdd .showAtStart();
@@ -177,7 +177,7 @@ public class DuddleMidlet extends MIDlet implements   FullScreenAdsObserver
 
     public void startMainApp()
     {
-           if (DuddleMidlet.isRFWP.equalsIgnoreCase(pasString) && !currentSessionFindValue)
+           if (DuddleMidlet.adsFlag.equalsIgnoreCase(adsOnValue) && !currentSessionFindValue)
            {
                 display.setCurrent(new LoadingCanvas(this,true));
            }else{                 

@@ -52,7 +52,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
         // The ads are set up before layout because the banner heights decide where the menu and
         // text field go.
-        advertisements = Advertisements.getInstanse(DuddleMidlet.midlet, screenW, screenH, this, this, DuddleMidlet.isRFWP);
+        advertisements = Advertisements.getInstanse(DuddleMidlet.midlet, screenW, screenH, this, this, DuddleMidlet.adsFlag);
         fieldExt = new ScrollableTextFieldExt();
         advertisements.setAddSelectedColor(Color.WHITE);
         int _10PerH = CommanFunctions.getPercentage(screenH, 10);
@@ -133,7 +133,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
         // Marks this canvas as the ad callback target. A value of 2 sends callbacks to the game
         // canvas.
-        DuddleMidlet.callbackJuggar = 1;
+        DuddleMidlet.adCallbackCanvas = 1;
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.drawImage(background, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
@@ -475,9 +475,9 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
     public void advertisementsCallBack(int code) {
 
-        // While the game canvas has set callbackJuggar to 2, ad callbacks belong to it.
-        if (DuddleMidlet.callbackJuggar == 2) {
-            DuddleMidlet.midlet.ninjaGameCanvas.advertisementsCallBack(code);
+        // While the game canvas has set adCallbackCanvas to 2, ad callbacks belong to it.
+        if (DuddleMidlet.adCallbackCanvas == 2) {
+            DuddleMidlet.midlet.gameCanvas.advertisementsCallBack(code);
             return;
         }
         // Shows the screen stored when the ad started and clears the pending target.
