@@ -63,13 +63,13 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 	private int skipActionCode = -1;
 	public static int screenH;
 	public static int screenW;
-	public static int _290, _215, _8;
-	public static int _15;
-	public static int _165;
-	public static int _75;
-	public static int _45;
-	public static int _135;
-	public static int _105;
+	public static int playAreaBottom, rightEdge, leftEdge;
+	public static int column1X;
+	public static int column6X;
+	public static int column3X;
+	public static int column2X;
+	public static int column5X;
+	public static int column4X;
 	public static int _60X, _80Y;
 
 	public static int topAddHeight = 0;
@@ -103,17 +103,15 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		fieldExt.setText(Constants.helpText);
 
 		g = getGraphics();
-		_165 = CommanFunctions.getPercentage(screenW, 69);
-		_8 = CommanFunctions.getPercentage(screenW, 3);
-		_290 = CommanFunctions.getPercentage(screenH, 90);
-		_215 = CommanFunctions.getPercentage(screenW, 89);
-		_8 = CommanFunctions.getPercentage(screenW, 3);
-		_15 = CommanFunctions.getPercentage(screenW, 6);
-		_45 = CommanFunctions.getPercentage(screenW, 18);
-		_75 = CommanFunctions.getPercentage(screenW, 31);
-		_165 = CommanFunctions.getPercentage(screenW, 68);
-		_135 = CommanFunctions.getPercentage(screenW, 56);
-		_105 = CommanFunctions.getPercentage(screenW, 43);
+		leftEdge = CommanFunctions.getPercentage(screenW, 3);
+		playAreaBottom = CommanFunctions.getPercentage(screenH, 90);
+		rightEdge = CommanFunctions.getPercentage(screenW, 89);
+		column1X = CommanFunctions.getPercentage(screenW, 6);
+		column2X = CommanFunctions.getPercentage(screenW, 18);
+		column3X = CommanFunctions.getPercentage(screenW, 31);
+		column6X = CommanFunctions.getPercentage(screenW, 68);
+		column5X = CommanFunctions.getPercentage(screenW, 56);
+		column4X = CommanFunctions.getPercentage(screenW, 43);
 		_60X = CommanFunctions.getPercentage(screenW, 25);
 		_80Y = CommanFunctions.getPercentage(screenH, 25);
 
@@ -160,9 +158,9 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		advertisements = Advertisements.getInstanse(DuddleMidlet.midlet,
 				getWidth(), getHeight(), this, this, "Yes");
 		topAddHeight = advertisements.getTopAddHeight();
-		// _290 is replaced here by the height above the bottom ad; the level check uses this
-		// value.
-		_290 = screenH - advertisements.getBottomAddHeight();
+		// playAreaBottom is replaced here by the height above the bottom ad; the level check uses
+		// this value.
+		playAreaBottom = screenH - advertisements.getBottomAddHeight();
 	}
 
 	public void run() {
@@ -213,9 +211,9 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 	}
 
 	/**
-	 * This is not the platform callback; the game loop calls it with the held action number.
+	 * The game loop calls it every frame with the held action number.
 	 */
-	protected void pointerPressed(int performActionNumber) {
+	protected void performTouchAction(int performActionNumber) {
 
 		System.out.println("");
 		if (screen == gameScreen) {
@@ -379,7 +377,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 				if (advertisements != null) {
 					// Recomputed every frame from the current bottom ad height, which the level
 					// check divides by.
-					_290 = screenH - advertisements.getBottomAddHeight();
+					playAreaBottom = screenH - advertisements.getBottomAddHeight();
 					
 				}
 
@@ -388,9 +386,9 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 					gfo.down();
 					// moving platform bounces between the side bounds
 					if (gfo.getProperties() == 6) {
-						if (gfo.getX() > _165) {
+						if (gfo.getX() > column6X) {
 							gfoRight = false;
-						} else if (gfo.getX() < _8) {
+						} else if (gfo.getX() < leftEdge) {
 							gfoRight = true;
 						}
 						gfo.move(gfoRight);
@@ -460,11 +458,10 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 						}
 					}
 				}
-				keyPressed();
-				// The on-screen key under the finger is replayed every frame through the int
-				// overload, so a touch acts as a held key until pointerReleased resets the action
-				// to -1.
-				pointerPressed(iPerformActionNumber);
+				pollKeyStates();
+				// The on-screen key under the finger is replayed every frame, so a touch acts as a
+				// held key until pointerReleased resets the action to -1.
+				performTouchAction(iPerformActionNumber);
 				// Gravity applies only when no platform collision set isOnFlat this frame and the
 				// character is not in status 3. isOnFlat is then cleared for the next frame.
 				if (!isOnFlat && gco.getCharStatus() != 3) {
@@ -511,12 +508,12 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		g.drawImage(gameOverImg, screenW / 2, screenH / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
 		addresult();
-		keyPressJugaad();
+		startKeyPolling();
 		flushGraphics();
 	}
 
 	// Polls the key states while the game is not running on non-touch devices.
-	private void keyPressJugaad() {
+	private void startKeyPolling() {
 		// Polls every 300 ms; the thread ends as soon as a game is running, and at once on touch
 		// devices.
 		new Thread(new Runnable() {
@@ -525,7 +522,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 				while (!isOnGame && !MainCanvas.isTouchEnable) {
 					try {
 						Thread.sleep(300);
-						keyPressed();
+						pollKeyStates();
 					} catch (Exception ex) {
 					}
 				}
@@ -634,16 +631,16 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		gameBgCount = GAME_BG_COUNT;
 		isOnFlat = false;
 		isOnGame = false;
-		keyPressJugaad();
+		startKeyPolling();
 		
 		t.start();
 	}
 
 	private void gameLevelUp(int gameCount) {
-		// Levels rise every _290 frames, _290 being the screen height less the bottom ad height;
-		// at 320 px with a 40 px ad that is every 280 frames. _290 must stay positive or the
-		// modulo throws ArithmeticException.
-		if (gameCount % _290 == 0) {
+		// Levels rise every playAreaBottom frames, playAreaBottom being the screen height less the
+		// bottom ad height; at 320 px with a 40 px ad that is every 280 frames. playAreaBottom must
+		// stay positive or the modulo throws ArithmeticException.
+		if (gameCount % playAreaBottom == 0) {
 			if (gfyo == null) {
 				gfyo = new gameFlyObj();
 			}
@@ -685,7 +682,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 			} else if (screen == gameScreen) {
 				t = null;
 				isOnGame = true;
-				keyPressJugaad();
+				startKeyPolling();
 				advertisements.setShowFullScreenAdd(false);
 
 				DuddleMidlet.midlet.callMainCanvas();
@@ -698,7 +695,7 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 		}
 	}
 
-	private void keyPressed() {
+	private void pollKeyStates() {
 		int keyState = getKeyStates();
 		if ((keyState & LEFT_PRESSED) != 0) {
 			if (isOnGame) {

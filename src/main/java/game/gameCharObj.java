@@ -208,12 +208,12 @@ public class gameCharObj extends Sprite
 				x-=4;
 			}
 		}
-		// Wraps horizontally. Below MainGameCanvas._8 it wraps to _215, and beyond _215 it wraps
-		// to _15.
-		if(x < MainGameCanvas._8)
-			x = MainGameCanvas._215;
-		if(x > MainGameCanvas._215)
-			x = MainGameCanvas._15;
+		// Wraps horizontally. Below MainGameCanvas.leftEdge it wraps to rightEdge, and beyond
+		// rightEdge it wraps to column1X.
+		if(x < MainGameCanvas.leftEdge)
+			x = MainGameCanvas.rightEdge;
+		if(x > MainGameCanvas.rightEdge)
+			x = MainGameCanvas.column1X;
 		setPosition(x, y);
 	}
 	/**
@@ -243,10 +243,10 @@ public class gameCharObj extends Sprite
 				x+=4;
 			}
 		}
-		if(x < MainGameCanvas._8)
-			x = MainGameCanvas._215;
-		if(x > MainGameCanvas._215)
-			x = MainGameCanvas._15;
+		if(x < MainGameCanvas.leftEdge)
+			x = MainGameCanvas.rightEdge;
+		if(x > MainGameCanvas.rightEdge)
+			x = MainGameCanvas.column1X;
 		
 		setPosition(x, y);
 	}
@@ -279,7 +279,7 @@ public class gameCharObj extends Sprite
 	 * Is character dead?
 	 */
 	public boolean isDead() {
-		return (y > MainGameCanvas._290 || gameCharLife < 1);
+		return (y > MainGameCanvas.playAreaBottom || gameCharLife < 1);
 	}
 
 

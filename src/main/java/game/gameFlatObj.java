@@ -173,7 +173,7 @@ public class gameFlatObj extends Sprite
 	public void down(){
 
 		y ++;
-		if(y > MainGameCanvas._290){
+		if(y > MainGameCanvas.playAreaBottom){
 			isDown = true;
 		}
 
@@ -290,24 +290,24 @@ public class gameFlatObj extends Sprite
 	 */
 	private int getStartPos() {
 
-		// Picks one of six columns with equal odds. A negative remainder falls back to _15.
+		// Picks one of six columns with equal odds. A negative remainder falls back to column1X.
 		int tmp = Math.abs(rnd.nextInt()) % 6;
 		switch(tmp)
 		{
 		case 0:
-			return MainGameCanvas._15;
+			return MainGameCanvas.column1X;
 		case 1:
-			return MainGameCanvas._45;
+			return MainGameCanvas.column2X;
 		case 2:
-			return MainGameCanvas._75;
+			return MainGameCanvas.column3X;
 		case 3:
-			return MainGameCanvas._105;
+			return MainGameCanvas.column4X;
 		case 4:
-			return MainGameCanvas._135;
+			return MainGameCanvas.column5X;
 		case 5:
-			return MainGameCanvas._165;	
+			return MainGameCanvas.column6X;	
 		}
-		return MainGameCanvas._15;	
+		return MainGameCanvas.column1X;	
 	}
 
 	

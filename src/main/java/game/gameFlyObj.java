@@ -116,7 +116,7 @@ public class gameFlyObj extends Sprite
 	
 	public boolean getIsBottom()
 	{
-		if(y > MainGameCanvas._290)
+		if(y > MainGameCanvas.playAreaBottom)
 			return true;
 		return false;
 	}

@@ -64,13 +64,13 @@ public class gameUpObj extends Sprite
 		x -= 5;
 		// When the character wraps, the rocket is placed from the character's offset to the
 		// rocket's previous x.
-		if(gco.getX() - 5 < MainGameCanvas._8)
+		if(gco.getX() - 5 < MainGameCanvas.leftEdge)
 		{
 			System.out.println("gcox="+gco.getX());
 			System.out.println("rocketx="+x);
-			x = MainGameCanvas._215-(gco.getX()-(x+5));
+			x = MainGameCanvas.rightEdge-(gco.getX()-(x+5));
 		}
-		else if(gco.getX() - 5 > MainGameCanvas._215)
+		else if(gco.getX() - 5 > MainGameCanvas.rightEdge)
 		{
 			System.out.println("gcox="+gco.getX());
 			System.out.println("rocketx="+x);
@@ -82,25 +82,25 @@ public class gameUpObj extends Sprite
 	{
 		System.out.println("***************************");
 		x += 5;
-		if(gco.getX() + 5 < MainGameCanvas._8)
+		if(gco.getX() + 5 < MainGameCanvas.leftEdge)
 		{
 			System.out.println("gcox="+gco.getX());
 			System.out.println("rocketx="+x);
-			x = MainGameCanvas._215-(gco.getX()-(x-5));
+			x = MainGameCanvas.rightEdge-(gco.getX()-(x-5));
 		}
-		else if(gco.getX() + 5 > MainGameCanvas._215)
+		else if(gco.getX() + 5 > MainGameCanvas.rightEdge)
 		{
 			System.out.println("gcox="+gco.getX());
 			System.out.println("rocketx="+x);
-			x = MainGameCanvas._15-(gco.getX()-(x-5));
+			x = MainGameCanvas.column1X-(gco.getX()-(x-5));
 		}
 		setPosition(x, y);		
 	}
 	public void down()
 	{
-		// Drops 50 px at once; downN drops 1 px. Both set isDown beyond MainGameCanvas._290.
+		// Drops 50 px at once; downN drops 1 px. Both set isDown beyond MainGameCanvas.playAreaBottom.
 		y += 50;
-		if(y > MainGameCanvas._290)
+		if(y > MainGameCanvas.playAreaBottom)
 		{	
 			isDown = true;
 		}
@@ -110,7 +110,7 @@ public class gameUpObj extends Sprite
 	public void downN()
 	{
 		y += 1;
-		if(y > MainGameCanvas._290)
+		if(y > MainGameCanvas.playAreaBottom)
 		{	
 			isDown = true;
 		}

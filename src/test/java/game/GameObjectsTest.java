@@ -81,13 +81,13 @@ public class GameObjectsTest {
         c.right(true);
         assertEquals(97, c.getX());
 
-        c = new gameCharObj(MainGameCanvas._8 + 3, 100);
+        c = new gameCharObj(MainGameCanvas.leftEdge + 3, 100);
         c.left(false);
-        assertEquals(MainGameCanvas._215, c.getX());
+        assertEquals(MainGameCanvas.rightEdge, c.getX());
         c.right(true);
-        assertEquals(MainGameCanvas._15, c.getX());
+        assertEquals(MainGameCanvas.column1X, c.getX());
 
-        c = new gameCharObj(MainGameCanvas._215 - 2, 100);
+        c = new gameCharObj(MainGameCanvas.rightEdge - 2, 100);
         gameUpObj rocket = new gameUpObj(c.getX() - 5, 100);
         rocket.right(c);
         c.right(false);
@@ -105,8 +105,8 @@ public class GameObjectsTest {
         c.setCharHarm(false);
         assertTrue(c.isDead());
 
-        assertFalse(new gameCharObj(100, MainGameCanvas._290 + 17).isDead());
-        assertTrue(new gameCharObj(100, MainGameCanvas._290 + 18).isDead());
+        assertFalse(new gameCharObj(100, MainGameCanvas.playAreaBottom + 17).isDead());
+        assertTrue(new gameCharObj(100, MainGameCanvas.playAreaBottom + 18).isDead());
     }
 
     @Test

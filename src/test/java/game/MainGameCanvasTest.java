@@ -65,10 +65,10 @@ public class MainGameCanvasTest {
         Phone.set(game, "gco", new gameCharObj(100, 100));
         Method levelUp = MainGameCanvas.class.getDeclaredMethod("gameLevelUp", int.class);
         levelUp.setAccessible(true);
-        levelUp.invoke(game, MainGameCanvas._290 + 1);
+        levelUp.invoke(game, MainGameCanvas.playAreaBottom + 1);
         assertEquals(1, game.gameLevel);
         assertNull(Phone.get(game, "gfyo"));
-        levelUp.invoke(game, MainGameCanvas._290 * 2);
+        levelUp.invoke(game, MainGameCanvas.playAreaBottom * 2);
         assertEquals(2, game.gameLevel);
         assertNotNull(Phone.get(game, "gfyo"));
     }
