@@ -19,7 +19,7 @@ public class LoadingCanvas extends Canvas {
     private Image splash;
     private Image smBanner;
     private Image applicationName;
-    private DuddleMidlet mmd;
+    private DuddleMidlet midlet;
     private Font font = Font.getFont(Font.FONT_STATIC_TEXT, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int count = 0;// use for image repaint
     public boolean flag = false;
@@ -31,12 +31,12 @@ public class LoadingCanvas extends Canvas {
     public LoadingCanvas(DuddleMidlet midlet, boolean flag) {
         setFullScreenMode(true);
         this.flag = flag;
-        this.mmd = midlet;
+        this.midlet = midlet;
         HH = getHeight();
         WW = getWidth();
         // Extra height added to the font height for the prompt bar, 7 percent of the screen
         // height.
-        _20 = CommanFunctions.getPercentage(HH, 7);
+        _7PerH = CommanFunctions.getPercentage(HH, 7);
         nameX = WW / 2;
         nameY = 20;
         nameAnchor = Graphics.TOP | Graphics.HCENTER;
@@ -86,7 +86,7 @@ public class LoadingCanvas extends Canvas {
             timer = null;
         }
     }
-    int _20;
+    int _7PerH;
 
     public void paint(Graphics g) {
         g.setFont(font);
@@ -111,7 +111,7 @@ public class LoadingCanvas extends Canvas {
             // margin.
             if (WW > 128) {
                 g.setColor(Color.BLACK);
-                g.fillRect(0, HH - (font.getHeight() + _20), WW, (font.getHeight() + _20));
+                g.fillRect(0, HH - (font.getHeight() + _7PerH), WW, (font.getHeight() + _7PerH));
                 g.setColor(Color.WHITE);
                 g.drawString("Press Any Key/Touch Screen", WW / 2, HH - (font.getHeight() + 10), Graphics.TOP | Graphics.HCENTER);
             } else {
@@ -132,7 +132,7 @@ public class LoadingCanvas extends Canvas {
             if (flag == true) {
                 // The timer is cancelled before leaving so that it stops repainting this canvas.
                 endTimer();
-                mmd.callMainCanvas();
+                midlet.callMainCanvas();
 
             }
         }
@@ -142,7 +142,7 @@ public class LoadingCanvas extends Canvas {
 
         if (count > limit && flag == true) {
             endTimer();
-            mmd.callMainCanvas();
+            midlet.callMainCanvas();
 
         }
     }

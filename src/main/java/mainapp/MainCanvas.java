@@ -57,7 +57,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         advertisements.setAddSelectedColor(Color.WHITE);
         int _10PerH = CommanFunctions.getPercentage(screenH, 10);
         // Menu buttons are scaled to 12 percent of the screen height.
-        int _9PerH = CommanFunctions.getPercentage(screenH, 12);
+        int _12PerH = CommanFunctions.getPercentage(screenH, 12);
         try {
             // menu images
             sMenuImages[0] = Image.createImage("/res/menu/play_slc.png");
@@ -87,8 +87,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
             pPolicy_sel = Image.createImage("/res/menu/privacyPolicy_sel.png");
 
             for (int i = 0; i < sMenuImages.length; i++) {
-                sMenuImages[i] = CommanFunctions.scale(sMenuImages[i], CommanFunctions.getPercentage(screenW, 85), _9PerH);
-                unSMenuImages[i] = CommanFunctions.scale(unSMenuImages[i], CommanFunctions.getPercentage(screenW, 65), _9PerH);
+                sMenuImages[i] = CommanFunctions.scale(sMenuImages[i], CommanFunctions.getPercentage(screenW, 85), _12PerH);
+                unSMenuImages[i] = CommanFunctions.scale(unSMenuImages[i], CommanFunctions.getPercentage(screenW, 65), _12PerH);
             }
         } catch (Exception e) {
         }
