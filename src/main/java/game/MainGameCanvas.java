@@ -197,11 +197,11 @@ public class MainGameCanvas extends GameCanvas implements Runnable,
 							+ keyPad[1].getHeight() * 2), Graphics.BOTTOM
 					| Graphics.HCENTER);
 			g.drawImage(keyPad[2], screenW / 2 - keyPad[0].getWidth(), screenH
-					- (advertisements.getBottomAddHeight() + font.getHeight()
+					- (advertisements.getBottomAddHeight() + fontHeight
 							+ keyPad[1].getHeight()), Graphics.BOTTOM
 					| Graphics.HCENTER);
 			g.drawImage(keyPad[3], screenW / 2 + keyPad[0].getWidth(), screenH
-					- (advertisements.getBottomAddHeight() + font.getHeight()
+					- (advertisements.getBottomAddHeight() + fontHeight
 							+ keyPad[1].getHeight()), Graphics.BOTTOM
 					| Graphics.HCENTER);
 
