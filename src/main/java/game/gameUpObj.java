@@ -98,7 +98,8 @@ public class gameUpObj extends Sprite
 	}
 	public void down()
 	{
-		// Drops 50 px at once; downN drops 1 px. Both set isDown beyond MainGameCanvas.playAreaBottom.
+		// Drops 50 px at once; downN drops 1 px. Both set isDown beyond
+		// MainGameCanvas.playAreaBottom.
 		y += 50;
 		if(y > MainGameCanvas.playAreaBottom)
 		{	
